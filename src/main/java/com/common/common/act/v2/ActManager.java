@@ -154,6 +154,8 @@ public class ActManager {
         // The start template receives lifecycle calls first, while the game template is prepared
         // in advance through preInit.
         currentTemplate = a;
+        // The game template receives the SDK's callbacks.
+        setPluginHost(gameTemplate);
         gameTemplate.preInit();
     }
     public boolean dispatchKeyEvent2(android.view.KeyEvent event, ResultCallback<Boolean> callback) { return getCurrentTemplate().dispatchKeyEvent(event, callback); }

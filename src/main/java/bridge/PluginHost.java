@@ -1,0 +1,7 @@
+package bridge;
+
+/**
+ * The game side that SDK callbacks are handed to.
+ */
+public interface PluginHost {
+}

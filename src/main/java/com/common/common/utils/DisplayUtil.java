@@ -1,0 +1,9 @@
+package com.common.common.utils;
+
+import android.content.Context;
+
+public class DisplayUtil {
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jh.adapters;
+
+/**
+ * An IronSource ad held by IronSourceAdsCache under its placement id.
+ */
+public class IronSourceAd {
+}

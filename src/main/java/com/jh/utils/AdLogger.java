@@ -1,0 +1,11 @@
+package com.jh.utils;
+
+import android.util.Log;
+
+public class AdLogger {
+    private static final String TAG = "AdLogger";
+
+    public static void LogDByDebug(String msg) {
+        Log.d(TAG, msg);
+    }
+}
