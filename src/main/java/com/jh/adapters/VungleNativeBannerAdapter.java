@@ -126,10 +126,12 @@ public class VungleNativeBannerAdapter extends BaseAdAdapter {
         public void onAdLoaded(@NonNull BaseAd baseAd) {
             log("onAdLoaded ");
             setCreativeId(baseAd != null ? baseAd.getCreativeId() : "");
-            // A load with an empty title notifies neither success nor failure, and startShowAd
-            // makes the same title check.
+            // A load with an empty title is reported as a failure, as startShowAd makes the same
+            // title check and would show nothing.
             if (mNativeAd != null &&  !TextUtils.isEmpty(mNativeAd.getAdTitle())) {
                 notifyRequestAdSuccess();
+            } else {
+                notifyRequestAdFail("ad title is empty");
             }
         }
 

@@ -61,7 +61,8 @@ public class VungleNativeBannerAdapterTest {
                 BannerEvents.adz(), BannerEvents.plat(196, "app1,untitled"), frame);
         assertTrue(untitled.startRequestAd());
         untitled.startShowAd();
-        assertEquals(1, frame.events.size());
+        assertEquals("fail:ad title is empty", frame.events.get(1));
+        assertEquals(2, frame.events.size());
         assertEquals(0, frame.container.getChildCount());
     }
 
