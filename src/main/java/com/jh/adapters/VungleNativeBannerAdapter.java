@@ -40,8 +40,8 @@ public class VungleNativeBannerAdapter extends BaseAdAdapter {
     private NativeAd mNativeAd;
     private FrameLayout mBannerLayout;
 
-    public VungleNativeBannerAdapter(ViewGroup viewGroup, Context context, AdzConfig dah, AdPlatConfig daevt, BannerListener listener) {
-        super(viewGroup, context, dah, daevt, listener);
+    public VungleNativeBannerAdapter(ViewGroup viewGroup, Context context, AdzConfig adzConfig, AdPlatConfig adPlatConfig, BannerListener listener) {
+        super(viewGroup, context, adzConfig, adPlatConfig, listener);
     }
 
     private void log(String msg){

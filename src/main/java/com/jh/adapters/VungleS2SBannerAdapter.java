@@ -41,9 +41,9 @@ public class VungleS2SBannerAdapter extends BaseAdAdapter {
     private String adMarkup;
 
     public VungleS2SBannerAdapter(ViewGroup viewGroup,
-                                  Context context, AdzConfig dah,
-                                  AdPlatConfig daevt, BannerListener listener) {
-        super(viewGroup, context, dah, daevt, listener);
+                                  Context context, AdzConfig adzConfig,
+                                  AdPlatConfig adPlatConfig, BannerListener listener) {
+        super(viewGroup, context, adzConfig, adPlatConfig, listener);
     }
 
     private void log(String msg) {
