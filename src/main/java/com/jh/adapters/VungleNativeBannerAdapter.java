@@ -182,7 +182,7 @@ public class VungleNativeBannerAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onRenderSuccess(NativeAdRenderView naltiveAdView) {
+            public void onRenderSuccess(NativeAdRenderView nativeAdView) {
                 log("onRenderSuccess ");
                 // The whole banner layout is the only click target, so a tap anywhere in it counts
                 // as a click.
@@ -191,7 +191,7 @@ public class VungleNativeBannerAdapter extends BaseAdAdapter {
                 // Registration waits for a successful render so the layout and media view are in
                 // place.
                 mNativeAd.registerViewForInteraction(mBannerLayout,mediaView,null,clickViewList);
-                addAdView(naltiveAdView);
+                addAdView(nativeAdView);
             }
         });
     }
