@@ -46,8 +46,7 @@ public class ActManager {
     private ActManager() { }
 
     private android.app.Activity findActivity() {
-        if (activity != null) return activity;
-        return null;
+        return activity;
     }
 
     // Replaces the start template with the game template and replays the lifecycle on it.
@@ -124,10 +123,8 @@ public class ActManager {
         // com.example.app.GameAct.
         final String pkg = AppContext.getContext().getPackageName();
         // Templates are resolved by class name inside the host package.
-        ActTemplate a = createTemplate(pkg + ".StartAct");
-        ActTemplate b = createTemplate(pkg + ".GameAct");
-        startTemplate = (StartActTemplate) a;
-        gameTemplate = (GameActTemplate) b;
+        startTemplate = (StartActTemplate) createTemplate(pkg + ".StartAct");
+        gameTemplate = (GameActTemplate) createTemplate(pkg + ".GameAct");
         // createTemplate returns null when a class is missing or cannot be instantiated. Neither
         // template may be absent.
         if (startTemplate == null || gameTemplate == null) {
@@ -153,7 +150,7 @@ public class ActManager {
         });
         // The start template receives lifecycle calls first, while the game template is prepared
         // in advance through preInit.
-        currentTemplate = a;
+        currentTemplate = startTemplate;
         // The game template receives the SDK's callbacks.
         setPluginHost(gameTemplate);
         gameTemplate.preInit();
@@ -212,13 +209,11 @@ public class ActManager {
         this.savedState = savedInstanceState;
         // While the start template is current, the game template's hooks run just before and just
         // after the start template's onCreate.
-        if (gameTemplate == null || getCurrentTemplate() != startTemplate) {
-        } else {
+        if (gameTemplate != null && getCurrentTemplate() == startTemplate) {
             gameTemplate.preOnCreateBeforeSuper(savedInstanceState);
         }
         getCurrentTemplate().onCreate(savedInstanceState, callback);
-        if (gameTemplate == null || getCurrentTemplate() != startTemplate) {
-        } else {
+        if (gameTemplate != null && getCurrentTemplate() == startTemplate) {
             gameTemplate.preOnCreate(savedInstanceState);
         }
     }
