@@ -34,7 +34,7 @@ public class VungleS2SBannerAdapter extends BaseAdAdapter {
      * winning payload, and startRequestAd loads it.
      */
     public static final int ADPLAT_S2S_ID = 790;
-    private BidResult resultBidder;
+    private BidResult bidResult;
     private String placementId = null;
     private BannerAd mBannerAd;
     private View mBannerView;
@@ -47,19 +47,18 @@ public class VungleS2SBannerAdapter extends BaseAdAdapter {
     }
 
     private void log(String msg) {
-        String tag = adPlatConfig.platId + "------Vungle S2S Banner ";
-        AdLogger.LogDByDebug(tag + msg);
+        AdLogger.LogDByDebug(adPlatConfig.platId + "------Vungle S2S Banner " + msg);
     }
 
     // 上报竞价结果
     @Override
-    public void onBidResult(BidResult bidder) {
+    public void onBidResult(BidResult bidResult) {
         log(" onBidResult");
-        resultBidder = bidder;
+        this.bidResult = bidResult;
         // The payload is kept as ad markup and passed to load in startRequestAd.
-        adMarkup = resultBidder.getPayLoad();
+        adMarkup = bidResult.getPayLoad();
 
-        notifyBidPrice(resultBidder.getPrice());
+        notifyBidPrice(bidResult.getPrice());
     }
 
 
@@ -96,19 +95,18 @@ public class VungleS2SBannerAdapter extends BaseAdAdapter {
         }
 
         // The bidding token is read with the application context, not ctx.
-        String bidderPayload = VungleAds.getBiddingToken(AppContext.getContext()
+        String biddingToken = VungleAds.getBiddingToken(AppContext.getContext()
                 .getApplicationContext());
 
-        BidRequest bidder = new BidRequest()
+        return new BidRequest()
                 .setAppId(placementConfigs[0])
                 .setPlacementId(placementConfigs[1])
                 .setPlatId(TypeUtil.toStr(7))
                 .setAdzTag(TypeUtil.toStr(adPlatConfig.platId))
                 .setInstl(0)
-                .setToken(bidderPayload)
+                .setToken(biddingToken)
                 .setzKey(adzConfig.adzCode)
                 .setAdzType(adzConfig.adzType);
-        return bidder;
     }
 
     @Override
@@ -116,10 +114,10 @@ public class VungleS2SBannerAdapter extends BaseAdAdapter {
                                  Map<String, Object> extra) {
         // Without a bid result there are no win or loss URLs, so only the base class is told.
         super.receiveBidResult(isWin, losePrice, lossAdapterId, extra);
-        if (resultBidder == null) {
+        if (bidResult == null) {
             return;
         }
-        notifyDisplayWinner(isWin, resultBidder.getNurl(), resultBidder.getLurl(), losePrice, lossAdapterId);
+        notifyDisplayWinner(isWin, bidResult.getNurl(), bidResult.getLurl(), losePrice, lossAdapterId);
     }
 
     @Override
