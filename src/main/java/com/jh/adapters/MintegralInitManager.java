@@ -40,40 +40,40 @@ public class MintegralInitManager extends BaseSdkInitManager {
     }
 
     @Override
-    public void initPlatforSDK(final Context content) {
+    public void initPlatforSDK(final Context context) {
         // SDK init always runs on the main thread and is posted there when called from another
         // thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            initMtgSDK(content);
+            initMtgSDK(context);
         } else {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    initMtgSDK(content);
+                    initMtgSDK(context);
                 }
             });
         }
     }
 
-    private void initMtgSDK(Context content){
-        boolean isLocationEea = PrivacyConsentManager.getInstance().isLocationEea(content);
-        boolean isAllowPersonal = PrivacyConsentManager.getInstance().isAllowPersonalAds(content);
+    private void initMtgSDK(Context context){
+        boolean isLocationEea = PrivacyConsentManager.getInstance().isLocationEea(context);
+        boolean isAllowPersonal = PrivacyConsentManager.getInstance().isAllowPersonalAds(context);
         // Consent is set only for users in the EEA: 1 when personal ads are allowed and 0
         // otherwise. Outside the EEA neither call is made.
         if (isLocationEea) {
             if (isAllowPersonal) {
-                mBridgeSDK.setUserPrivateInfoType(content, "authority_all_info", 1);
-                mBridgeSDK.setConsentStatus(content, 1);
+                mBridgeSDK.setUserPrivateInfoType(context, "authority_all_info", 1);
+                mBridgeSDK.setConsentStatus(context, 1);
             } else {
-                mBridgeSDK.setUserPrivateInfoType(content, "authority_all_info", 0);
-                mBridgeSDK.setConsentStatus(content, 0);
+                mBridgeSDK.setUserPrivateInfoType(context, "authority_all_info", 0);
+                mBridgeSDK.setConsentStatus(context, 0);
             }
         }
 
         Map<String, String> sdkInitMap = mBridgeSDK.getMBConfigurationMap(FIRSTID, SECONDID);
 
-        mBridgeSDK.init(sdkInitMap, content, new SDKInitStatusListener() {
+        mBridgeSDK.init(sdkInitMap, context, new SDKInitStatusListener() {
             @Override
             public void onInitFail(String initErrorMsg) {
                 // The error text is stored before the base class is told about the failure.
@@ -100,8 +100,8 @@ public class MintegralInitManager extends BaseSdkInitManager {
     @Override
     public void updatePrivacyStates(){
     	// Age-restricted users are marked for COPPA. A null context skips the call.
-    	boolean isAge = AgeRestrictionUtil.isAgeRestrictedUser();
-        setChildDirected(isAge, AppContext.getContext());
+    	boolean isAgeRestricted = AgeRestrictionUtil.isAgeRestrictedUser();
+        setChildDirected(isAgeRestricted, AppContext.getContext());
     }
     public void setChildDirected(boolean isChild, Context context) {
         if (context != null) {
