@@ -54,14 +54,13 @@ public class VungleNativeBannerAdapter extends BaseAdAdapter {
         if (ctx == null || ((Activity) ctx).isFinishing()) {
             return false;
         }
-        String appId;
         // adIdVals must be "appId,placementId"; for "a,b" appId is "a" and placementId is "b", and
         // any further parts are ignored.
         String[] appIdPlacement = adPlatConfig.adIdVals.split(",");
         if (appIdPlacement.length < 2) {
             return false;
         }
-        appId = appIdPlacement[0];
+        String appId = appIdPlacement[0];
         placementId = appIdPlacement[1];
 
         log("广告开始 appId：" + appId + " placementId:" + placementId);
